@@ -211,13 +211,13 @@ public class MyAssets implements PAK_ASSETS {
 					arrList.add(s);
 			}
 			for (String s : data1) {
-				// A shared name moves to arrList2, so later copies in this array are neither added
-				// back nor returned.
-				if (arrList.contains(s)) {
+				// A name also in data2 is shared: it moves to arrList2 and is not returned. Other
+				// names are added once, however often they repeat here.
+				if (java.util.Arrays.asList(data2).contains(s)) {
 					arrList2.add(s);
 					arrList.remove(s);
 				} else {
-					if (!arrList2.contains(s)) {
+					if (!arrList.contains(s)) {
 						arrList.add(s);
 					}
 				}
@@ -229,11 +229,11 @@ public class MyAssets implements PAK_ASSETS {
 					arrList.add(s);
 			}
 			for (String s : data2) {
-				if (arrList.contains(s)) {
+				if (java.util.Arrays.asList(data1).contains(s)) {
 					arrList2.add(s);
 					arrList.remove(s);
 				} else {
-					if (!arrList2.contains(s)) {
+					if (!arrList.contains(s)) {
 						arrList.add(s);
 					}
 				}
