@@ -11,7 +11,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GScreen;
@@ -19,6 +18,8 @@ import com.sg.synefen.core.util.GStage;
 import org.mockito.stubbing.Answer;
 
 import java.nio.IntBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Starts GMain once on the headless backend over a mocked GL, with the billing stand-in. */
@@ -62,6 +63,17 @@ public abstract class GdxTestBase {
 		return (GScreen) GDirectedGame.game.getScreen();
 	}
 
+	/** Waits until the app thread has run what was posted before (the billing stand-in answers there). */
+	protected static void drain() {
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(done::countDown);
+		try {
+			done.await(5, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** Finds the first actor with this name on the stage. */
 	protected static Actor find(String name) {
 		return GStage.getStage().getRoot().findActor(name);
@@ -81,7 +93,4 @@ public abstract class GdxTestBase {
 		target.fire(e);
 	}
 
-	protected static Group layerRoot() {
-		return GStage.getStage().getRoot();
-	}
 }
