@@ -90,6 +90,7 @@ public abstract class GdxTestBase {
 		e.setType(type);
 		e.setStage(GStage.getStage());
 		e.setPointer(0);
+		e.setTouchFocus(false);
 		target.fire(e);
 	}
 
