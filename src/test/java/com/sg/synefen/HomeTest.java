@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Timer;
 import com.sg.synefen.core.actor.GNumSprite;
@@ -22,17 +21,6 @@ import org.junit.Test;
 
 /** Issue 3: the home screen, its menu bar and the screens they open. */
 public class HomeTest extends GdxTestBase {
-
-	/** tap() leaves its touchDown's touch focus on the stage (a real touchUp drops it), so a later screen
-	 * change sends the tap again as a cancel; this tap leaves none. */
-	static void click(Actor a) {
-		InputEvent e = new InputEvent();
-		e.setType(InputEvent.Type.touchDown);
-		e.setStage(GStage.getStage());
-		e.setTouchFocus(false);
-		a.fire(e);
-		fire(a, InputEvent.Type.touchUp);
-	}
 
 	static <T> T first(Group g, Class<T> c) {
 		for (Actor a : g.getChildren()) {
@@ -75,10 +63,10 @@ public class HomeTest extends GdxTestBase {
 			float x = find("character").getX();
 			frames(30, 0.05f);
 			assertEquals(x + 100, find("character").getX(), 0.01f);// 滑入
-			click(find(names[i]));
+			tap(find(names[i]));
 			frames(30, 0.05f);
 			assertTrue(names[i], screens[i].isInstance(screen()));
-			click(find("back"));
+			tap(find("back"));
 			frames(30, 0.05f);
 			assertTrue(names[i], screen() instanceof MyMainMenuScreen);
 		}
@@ -91,7 +79,7 @@ public class HomeTest extends GdxTestBase {
 		for (int i = 0; i < 3; i++) {
 			MyShopDialog.positionID = 0;
 			home();
-			click(find(names[i]));
+			tap(find(names[i]));
 			assertTrue(screen() instanceof MyShopScreen);
 			assertEquals(i + 1, MyShopDialog.positionID);
 			MyShopDialog shop = first(GStage.getStage().getRoot(), MyShopDialog.class);
@@ -106,12 +94,12 @@ public class HomeTest extends GdxTestBase {
 		game.setScreen(new MyShopScreen());
 		setDiamond(5);
 		int gold = MyData.gameData.getGold();
-		click(find("shopItem"));// 1000 金币, 10 钻石
+		tap(find("shopItem"));// 1000 金币, 10 钻石
 		assertTrue(hinted("钻石不足"));
 		assertEquals(5, MyData.gameData.getDiamond());
 		assertEquals(gold, MyData.gameData.getGold());
 		setDiamond(25);
-		click(find("shopItem"));
+		tap(find("shopItem"));
 		assertEquals(15, MyData.gameData.getDiamond());
 		assertEquals(gold + 1000, MyData.gameData.getGold());
 	}
@@ -123,9 +111,9 @@ public class HomeTest extends GdxTestBase {
 		setDiamond(0);
 		assertTrue(MyTaskDialog.isTaskRewardCanGet());
 		home();
-		click(find("mission"));
+		tap(find("mission"));
 		assertTrue(screen() instanceof MyTaskScreen);
-		click(find("taskGet"));
+		tap(find("taskGet"));
 		assertEquals(10, MyData.gameData.getDiamond());
 		assertNull(find("taskGet"));
 		assertFalse(MyTaskDialog.isTaskRewardCanGet());

@@ -26,7 +26,7 @@ public class TreasureTest extends GdxTestBase {
 	private void open(boolean roleUp, int diamonds) {
 		MyData.teach = roleUp ? new Json().fromJson(MyTeachData.class, "{roleUp:true}") : new MyTeachData();
 		home();
-		click(find("treasure"));
+		tap(find("treasure"));
 		assertTrue(screen() instanceof MyTreasureScreen);
 		frames(10, 0.05f);
 		setDiamond(diamonds);
@@ -42,7 +42,7 @@ public class TreasureTest extends GdxTestBase {
 		assertTrue(dg == 1000 && dd == 0 && df == 0 || dg == 0 && dd == 38 && df == 0 || dg == 0 && dd == 0 && df == 2);
 		MyTreausureDisplay shown = first(GStage.getStage().getRoot(), MyTreausureDisplay.class);
 		assertEquals(1, count(shown, MyImage.class));
-		click(shown);
+		tap(shown);
 		assertNull(shown.getParent());
 	}
 
@@ -51,7 +51,7 @@ public class TreasureTest extends GdxTestBase {
 		open(false, 0);
 		MyImage button = (MyImage) find("treasure");
 		Drawable tutorialImage = button.getDrawable();
-		click(button);
+		tap(button);
 		oneReward(0);
 		assertNotSame(tutorialImage, button.getDrawable());
 		assertTrue(MyData.teach.isRoleUp());
@@ -65,15 +65,15 @@ public class TreasureTest extends GdxTestBase {
 		try {
 			open(true, 29);
 			MySwitch.isCaseA = 0;
-			click(find("treasure"));
+			tap(find("treasure"));
 			assertTrue(hinted("钻石不足"));
 			assertNull(find("giftBuy"));
 			MySwitch.isCaseA = 1;
-			click(find("treasure"));
+			tap(find("treasure"));
 			assertNotNull(find("giftBuy"));// 角色礼包 jsdlb
 			assertEquals(29, MyData.gameData.getDiamond());
 			setDiamond(269);
-			click(find("rareTreasure"));
+			tap(find("rareTreasure"));
 			assertEquals(269, MyData.gameData.getDiamond());
 			assertEquals(f0, MyData.gameData.getRoleFrag());
 			assertNull(first(GStage.getStage().getRoot(), MyTreausureDisplay.class));
@@ -87,14 +87,14 @@ public class TreasureTest extends GdxTestBase {
 	@Test
 	public void paidDrawsTakeTheirCostAndGiveRewards() {
 		open(true, 300);
-		click(find("treasure"));
+		tap(find("treasure"));
 		oneReward(30);
 		assertEquals(MyData.gameData.getDiamond(), GRecord.readRecord(0, MyGameData.class).getDiamond());
 		int[] rare = MyData.lottery[1];
 		MyData.lottery[1] = new int[] { 88 };// 稀有池只给碎片2, 便于数十次
 		try {
 			int d = MyData.gameData.getDiamond(), f = MyData.gameData.getRoleFrag();
-			click(find("rareTreasure"));
+			tap(find("rareTreasure"));
 			assertEquals(d - 270, MyData.gameData.getDiamond());
 			assertEquals(f + 20, MyData.gameData.getRoleFrag());
 			assertEquals(10, count(first(GStage.getStage().getRoot(), MyTreausureDisplay.class), MyImage.class));
