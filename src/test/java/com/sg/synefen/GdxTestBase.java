@@ -26,6 +26,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class GdxTestBase {
 
 	protected static GMain game;
+	/** What the start-up showed once its frames ran (later tests change the screen). */
+	protected static GScreen startScreen;
+	protected static boolean startShowedBars;
 
 	static {
 		final AtomicInteger ids = new AtomicInteger(1);
@@ -50,6 +53,8 @@ public abstract class GdxTestBase {
 		game = new GMain();
 		game.create();
 		frames(120, 0.05f);// 启动加载到主页
+		startScreen = screen();
+		startShowedBars = find("startgame") != null && find("menuBar") != null;
 	}
 
 	/** Renders n frames of the current screen. */

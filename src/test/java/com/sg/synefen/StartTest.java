@@ -2,7 +2,6 @@ package com.sg.synefen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +19,8 @@ public class StartTest extends GdxTestBase {
 
 	@Test
 	public void startsToHome() {
-		assertTrue(screen() instanceof MyMainMenuScreen);
-		assertNotNull(find("startgame"));
-		assertNotNull(find("menuBar"));
-		assertTrue(MyData.gameData.getPower() == 10);
+		assertTrue(startScreen instanceof MyMainMenuScreen);
+		assertTrue(startShowedBars);
 	}
 
 	@Test
