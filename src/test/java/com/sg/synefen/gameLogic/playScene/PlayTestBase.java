@@ -2,9 +2,7 @@ package com.sg.synefen.gameLogic.playScene;
 
 import java.util.function.BooleanSupplier;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.sg.synefen.GdxTestBase;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
@@ -39,23 +37,6 @@ public abstract class PlayTestBase extends GdxTestBase {
 	protected static void until(BooleanSupplier c) {
 		for (int i = 0; i < 2000 && !c.getAsBoolean(); i++)
 			frames(1, 0.05f);
-	}
-
-	/**
-	 * Like GdxTestBase's, but the touchDown leaves no touch focus on the stage: a real touchUp drops it,
-	 * a fired one does not, and a stale focus sends its listener a second touchUp when its actor is removed.
-	 */
-	protected static void tap(Actor a) {
-		press(a, InputEvent.Type.touchDown);
-		press(a, InputEvent.Type.touchUp);
-	}
-
-	protected static void press(Actor a, InputEvent.Type type) {
-		InputEvent e = new InputEvent();
-		e.setType(type);
-		e.setStage(GStage.getStage());
-		e.setTouchFocus(false);
-		a.fire(e);
 	}
 
 	protected static void power(int n) {

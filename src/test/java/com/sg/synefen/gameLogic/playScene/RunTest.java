@@ -33,7 +33,7 @@ public class RunTest extends PlayTestBase {
 			frames(5, 0.05f);
 			assertEquals(x, runX(), 0);
 			Actor area = MyRank.rankUI.hit(i == 0 ? 85 : 760, 425, true);// 教学的触摸区在最上面
-			press(area, touchDown);
+			fire(area, touchDown);
 			assertFalse(GStage.isPause(GLayer.map));
 			if (i == 0) {
 				assertEquals(1, MyRankUI.squatPressedIndex);
@@ -43,7 +43,7 @@ public class RunTest extends PlayTestBase {
 				frames(1, 0.05f);
 				assertTrue(role.getY() < y);// 起跳
 			}
-			press(area, touchUp);
+			fire(area, touchUp);
 			assertEquals(i == 3, MyUITools.isTeachFinished);
 			assertEquals(0, MyRankUI.squatPressedIndex);
 			assertNull(area.getParent());
@@ -66,9 +66,9 @@ public class RunTest extends PlayTestBase {
 		Actor squat = MyRank.rankUI.hit(85, 425, true), jump = MyRank.rankUI.hit(760, 425, true);
 		until(() -> runX() > 1150);
 		assertEquals(gold + 30, MyData.gameData.getGold());// 第一组金币 3 个
-		press(squat, touchDown);
+		fire(squat, touchDown);
 		until(() -> runX() > 1300);
-		press(squat, touchUp);
+		fire(squat, touchUp);
 		assertEquals(3, role.hearts);
 		until(() -> runX() > 2000);// 没跳过 2078
 		assertEquals(2, role.hearts);
