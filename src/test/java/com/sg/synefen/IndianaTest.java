@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -148,8 +149,8 @@ public class IndianaTest extends GdxTestBase {
 		assertTrue(got, got.equals("1000,0,0") || got.equals("0,38,0") || got.equals("0,0,2"));
 		Actor icon = MyRank.rankUI.getChildren().peek();
 		frames(61, F);// 停 0.7 s, 0.3 s 飞到右上
-		assertEquals(730, icon.getX(), 0.1);
-		assertEquals(30, icon.getY(), 0.1);
+		assertEquals(730, icon.getX(Align.bottomLeft), 0.1);// moveTo 移的是左上角
+		assertEquals(30, icon.getY(Align.bottomLeft), 0.1);// y 向下, bottomLeft 即左上角
 	}
 
 	@Test

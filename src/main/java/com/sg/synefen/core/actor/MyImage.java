@@ -8,9 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sg.synefen.core.assets.MyAssetsTools;
 
-/** 图片，(x,y) 为锚点位置：0 左上 … 4 中心 … 8 右下 */
+/** 图片，(x,y) 为锚点位置：0 左上 … 4 中心 … 8 右下；getX/getY 读回锚点 (位置字段仍是左上角) */
 public class MyImage extends Image {
 	private TextureRegion clip;
+	private final float anchorX, anchorY;// 锚点相对左上角
 
 	public MyImage(int imageId, float x, float y, int anchor) {
 		this(MyAssetsTools.getRegion(imageId), x, y, anchor);
@@ -18,7 +19,9 @@ public class MyImage extends Image {
 
 	public MyImage(TextureRegion r, float x, float y, int anchor) {
 		super(r);
-		setPosition(x - getWidth() * (anchor % 3) / 2, y - getHeight() * (anchor / 3) / 2);
+		anchorX = getWidth() * (anchor % 3) / 2;
+		anchorY = getHeight() * (anchor / 3) / 2;
+		setPosition(x - anchorX, y - anchorY);
 		setTouchable(Touchable.disabled);
 	}
 
@@ -40,14 +43,21 @@ public class MyImage extends Image {
 	}
 
 	@Override
+	public float getX() {
+		return super.getX() + anchorX;
+	}
+
+	@Override
+	public float getY() {
+		return super.getY() + anchorY;
+	}
+
+	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (clip == null) {
-			super.draw(batch, parentAlpha);
-			return;
-		}
 		Color c = getColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
-		batch.draw(clip, getX(), getY(), getOriginX(), getOriginY(), clip.getRegionWidth(), clip.getRegionHeight(),
-				getScaleX(), getScaleY(), getRotation());
+		TextureRegion r = clip != null ? clip : ((TextureRegionDrawable) getDrawable()).getRegion();
+		float w = clip != null ? clip.getRegionWidth() : getWidth(), h = clip != null ? clip.getRegionHeight() : getHeight();
+		batch.draw(r, super.getX(), super.getY(), getOriginX(), getOriginY(), w, h, getScaleX(), getScaleY(), getRotation());
 	}
 }

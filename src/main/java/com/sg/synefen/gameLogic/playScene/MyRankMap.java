@@ -58,7 +58,7 @@ public class MyRankMap extends Group {
 			String type = a.getName();
 			if (type == null)
 				continue;
-			float sx = a.getX() + a.getWidth() / 2 - runOverX;
+			float sx = a.getX() - runOverX;// 图片锚点在底边或中心
 			if (type.equals("box")) {
 				if (sx <= MyRole.X) {
 					a.remove();
@@ -66,7 +66,7 @@ public class MyRankMap extends Group {
 					new MyIndiana();
 				}
 			} else if (type.equals("coin")) {
-				if (role.hit(sx - 15, a.getY() + a.getHeight() / 2 - 15, 30, 30)) {
+				if (role.hit(sx - 15, a.getY() - 15, 30, 30)) {
 					a.remove();
 					gold += 10;
 					MyData.gameData.addGold(10);

@@ -95,8 +95,8 @@ public class PrepareTest extends PlayTestBase {
 			SnapshotArray<Actor> top = layer(GLayer.top).getChildren();
 			assertEquals(runs < 3 ? 1 : 0, top.size);
 			if (runs < 3) {
-				assertEquals(hand[runs][0], top.first().getX() + top.first().getWidth() / 2, 0.01f);
-				assertEquals(hand[runs][1], top.first().getY() + top.first().getHeight() / 2, 0.01f);
+				assertEquals(hand[runs][0], top.first().getX(), 0.01f);
+				assertEquals(hand[runs][1], top.first().getY(), 0.01f);
 			}
 		}
 	}

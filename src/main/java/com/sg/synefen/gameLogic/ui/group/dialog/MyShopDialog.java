@@ -40,7 +40,7 @@ public class MyShopDialog extends MyGroup {
 				});
 				addActor(button);
 				Label label = new Label(item[1] + UNIT[s] + (s == 1 ? "" : "  " + item[2] + "钻石"), style);
-				label.setPosition(button.getX(), y + 40);
+				label.setPosition(button.getX() - button.getWidth() / 2, y + 40);
 				addActor(label);
 			}
 		}
