@@ -203,7 +203,6 @@ public class MyAssets implements PAK_ASSETS {
 	public static String[] getParticle(String[] data1, String[] data2) {
 		String[] data;
 		LinkedList<String> arrList = new LinkedList<String>();
-		LinkedList<String> arrList2 = new LinkedList<String>();
 
 		if (data1.length > data2.length) {
 			for (String s : data2) {
@@ -211,10 +210,9 @@ public class MyAssets implements PAK_ASSETS {
 					arrList.add(s);
 			}
 			for (String s : data1) {
-				// A name also in data2 is shared: it moves to arrList2 and is not returned. Other
+				// A name also in data2 is shared: it is removed and not returned. Other
 				// names are added once, however often they repeat here.
 				if (java.util.Arrays.asList(data2).contains(s)) {
-					arrList2.add(s);
 					arrList.remove(s);
 				} else {
 					if (!arrList.contains(s)) {
@@ -230,7 +228,6 @@ public class MyAssets implements PAK_ASSETS {
 			}
 			for (String s : data2) {
 				if (java.util.Arrays.asList(data1).contains(s)) {
-					arrList2.add(s);
 					arrList.remove(s);
 				} else {
 					if (!arrList.contains(s)) {
