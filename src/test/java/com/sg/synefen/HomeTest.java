@@ -2,6 +2,7 @@ package com.sg.synefen;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -11,7 +12,9 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyAchieventData;
+import com.sg.synefen.gameLogic.data.record.MyGameData;
 import com.sg.synefen.gameLogic.ui.group.MyCharacterStatus;
 import com.sg.synefen.gameLogic.ui.group.MyMenuBar;
 import com.sg.synefen.gameLogic.ui.group.dialog.MyShopDialog;
@@ -153,8 +156,16 @@ public class HomeTest extends GdxTestBase {
 			frames(1, 0.01f);
 			assertFalse(((Actor) field(MyMenuBar.class, bar, "time")).isVisible());
 			assertTrue(((Actor) field(MyMenuBar.class, bar, "max")).isVisible());
+			MyData.gameData.addPowers(-1);
+			MyData.runTime = 1;
+			Timer.instance().start();// 计时走一次: 体力 +1 并存档
+			for (int i = 0; i < 50 && MyData.gameData.getPower() < 10; i++)
+				Thread.sleep(100);
+			drain();
+			assertEquals(10, GRecord.readRecord(0, MyGameData.class).getPower());
 		} finally {
 			Timer.instance().start();
+			Gdx.files.local("record0.json").delete();
 		}
 	}
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyGameData;
 import com.sg.synefen.gameLogic.data.record.MyTeachData;
@@ -27,25 +28,35 @@ public class StartTest extends GdxTestBase {
 	public void secondStartReadsRecords() {
 		MyGameData data = MyData.gameData;
 		MyTeachData teach = MyData.teach;
+		int rankID = MyGamePlayData.generalModeRankID;
 		try {
 			MyData.gameData = new MyGameData();
 			MyData.gameData.addGold(1234);
 			MyData.gameData.setMaxScore(77);
 			MyData.gameData.setGetTYLB(true);
+			MyData.gameData.setGeneralRank(2);// 赢过第 1 关
 			MyData.teach = new MyTeachData();
 			MyData.teach.addStep();
 			GRecord.writeRecord(0, MyData.gameData);
 			GRecord.writeRecord(3, MyData.teach);
 			MyData.loadGameData();// 第二次启动读档
+			MyAssets.loadGameData();
+			assertEquals(2, MyGamePlayData.generalModeRankID);
 			assertEquals(1234, MyData.gameData.getGold());
 			assertEquals(77, MyData.gameData.getMaxScore());
 			assertEquals(10, MyData.gameData.getPower());
 			assertTrue(MyData.teach.isPlayGame() && !MyData.teach.isXslb());
 			game.setScreen(new MyMainMenuScreen());
 			assertNull(find("tiyanlb"));// 体验礼包已领取, 主页不再显示
+			MyData.gameData.setGeneralRank(9);// 最后一关 (5) 已赢
+			GRecord.writeRecord(0, MyData.gameData);
+			MyData.loadGameData();
+			MyAssets.loadGameData();
+			assertEquals(5, MyGamePlayData.generalModeRankID);
 		} finally {
 			MyData.gameData = data;
 			MyData.teach = teach;
+			MyGamePlayData.generalModeRankID = rankID;
 			Gdx.files.local("record0.json").delete();
 			Gdx.files.local("record3.json").delete();
 			game.setScreen(new MyMainMenuScreen());

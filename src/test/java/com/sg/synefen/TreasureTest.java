@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Json;
 import com.sg.synefen.core.actor.MyImage;
+import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
@@ -71,6 +72,12 @@ public class TreasureTest extends GdxTestBase {
 			MySwitch.isCaseA = 1;
 			tap(find("treasure"));
 			assertNotNull(find("giftBuy"));// 角色礼包 jsdlb
+			int revives = MyData.gameData.getReviveNum();
+			tap(find("giftBuy"));
+			GMessage.sendSuccess(12);// 付了: 关礼包, 不复活
+			drain();
+			assertNull(find("giftBuy"));
+			assertEquals(revives, MyData.gameData.getReviveNum());
 			assertEquals(29, MyData.gameData.getDiamond());
 			setDiamond(269);
 			tap(find("rareTreasure"));

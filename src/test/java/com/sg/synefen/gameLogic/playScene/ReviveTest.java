@@ -43,12 +43,18 @@ public class ReviveTest extends PlayTestBase {
 		assertTrue(screen() instanceof MyGamePrepareScreen);
 		assertEquals(1, MyGamePlayData.generalModeRankID);// 输了不进关
 		assertEquals(1, MyData.gameData.getGeneralRank());
+		loseHearts(false);
+		tap(find("revive"));
+		tap(find("giftX"));// 关掉礼包: 倒计时继续
+		frames(101, 0.05f);
+		assertTrue(screen() instanceof MyGamePrepareScreen);
 		MyData.gameData.setGetFreebirth(true);
 		loseHearts(true);
 		frames(101, 0.05f);
 		assertTrue(screen() instanceof MyRank);// 先再给一次礼包
 		tap(find("giftCancel"));
 		assertTrue(screen() instanceof MyGamePrepareScreen);
+		assertFalse(MyData.teach.isPlayFisrtRank());// 只结算一次
 	}
 
 	@Test

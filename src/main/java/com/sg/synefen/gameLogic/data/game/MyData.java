@@ -73,6 +73,11 @@ public class MyData {
 		generalModeTask = new HashMap<Integer, MyGeneralModeTask>();
 		for (String[] r : table(name))
 			generalModeTask.put(Integer.parseInt(r[0]), new MyGeneralModeTask(Integer.parseInt(r[1])));
+		// 玩的关卡: 存档已到达的关, 没有下一关时为最后一关
+		int rank = gameData.getGeneralRank();
+		while (rank > 1 && !generalModeTask.containsKey(rank))
+			rank--;
+		MyGamePlayData.generalModeRankID = rank;
 	}
 
 	public static void loadCoinLumpData(String name) {

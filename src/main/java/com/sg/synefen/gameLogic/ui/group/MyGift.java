@@ -31,12 +31,14 @@ public abstract class MyGift {
 
 	public abstract void sendFail();
 
-	/** 复活礼包: 成功复活, 失败重新倒计时 */
+	/** 共用礼包 (复活礼包, 宝藏界面的角色礼包): 复活界面在时成功复活; 失败或关闭重新倒计时 */
 	public static MyGift getInstance() {
 		if (instance == null) {
 			instance = new MyGift() {
 				@Override
 				public void sendSuccess() {
+					if (MyRank.revive == null || MyRank.revive.getParent() == null)
+						return;
 					MyRevive.revive();
 					MyRank.revive.free();
 				}
@@ -85,6 +87,8 @@ public abstract class MyGift {
 				} else if ("giftCancel".equals(name) || "giftX".equals(name)) {
 					// 父级的触摸焦点在按下时已记录, 移除面板后它们仍收到这次抬起
 					panel.remove();
+					if (MyGift.this == instance)
+						MyRevive.isStop = true;
 				}
 			}
 		});
