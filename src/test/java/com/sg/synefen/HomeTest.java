@@ -66,10 +66,12 @@ public class HomeTest extends GdxTestBase {
 			float x = find("character").getX();
 			frames(30, 0.05f);
 			assertEquals(x + 100, find("character").getX(), 0.01f);// 滑入
+			assertEquals(800, find("customer").getX(), 0.01f);// 客服按钮 985 滑到 800
 			tap(find(names[i]));
 			frames(30, 0.05f);
 			assertTrue(names[i], screens[i].isInstance(screen()));
 			tap(find("back"));
+			tap(find("back"));// 收回动画中再点: 只退一层
 			frames(30, 0.05f);
 			assertTrue(names[i], screen() instanceof MyMainMenuScreen);
 		}

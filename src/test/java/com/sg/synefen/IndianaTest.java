@@ -3,7 +3,9 @@ package com.sg.synefen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -170,5 +172,26 @@ public class IndianaTest extends GdxTestBase {
 		assertEquals(50, energy(), 0);
 		untilOver();
 		assertTrue(MyData.gameData.isIndianaTeach());
+	}
+
+	@Test
+	public void teachLastCatchWithAutoPopHoldsTimerUnderItsGift() {
+		GameSpecial.autoPop = true;
+		start(true);
+		for (int i = 0; i < 2; i++) {// 优秀区, 完美区两步
+			untilHandStops();
+			tap(touch.getChildren().peek());
+			frames(60, F);
+		}
+		for (int i = 0; i < 3; i++) {// 未中用完抓取
+			hand.clearActions();
+			catchAt(100, 100);
+		}
+		Actor gift = round.getChildren().peek();
+		assertNotNull(((Group) gift).findActor("giftCancel"));
+		frames(21, 1f);
+		assertSame(gift, round.getChildren().peek());// 倒计时停住, 不再弹第二个
+		tap(((Group) gift).findActor("giftCancel"));
+		assertFalse(MyIndiana.isIndiana);
 	}
 }

@@ -110,16 +110,16 @@ public class MyIndiana extends GGroupEx {
         public void end(int trackIndex) {
             if (trackIndex == 1) {
                 hand.setAnimation(0, "normal", true);
-                // The verdict comes from where the hand stands when the catch animation ends, not
-                // where it was when the screen was tapped.
-                catchFinish(check());
                 // After either tutorial step, the next settled catch removes the overlay, hides
-                // the light and restarts the timer.
+                // the light and restarts the timer, before the settlement below can pause it again.
                 if (isMoveToGreatPlace || isMoveToPerfectPlace) {
                     groupTouch.removeActor(groupExStepUI);
                     light.setVisible(false);
                     isPause = false;
                 }
+                // The verdict comes from where the hand stands when the catch animation ends, not
+                // where it was when the screen was tapped.
+                catchFinish(check());
             }
             // Track 3 only carries the chest-collect finish, so this is the successful end. giftID
             // 0 makes the gift close path also grant the reward.

@@ -39,6 +39,11 @@ public class MyFunctionBar extends MyGroup{
             particle_cornucopia.setPosition(target.getX(), target.getY());
             particle_cornucopia.setScale(target.getScaleX());
         }
+        if (particle_customer != null) {
+            Actor target = findActor("customer");
+            particle_customer.setPosition(target.getX(), target.getY());
+            particle_customer.setScale(target.getScaleX());
+        }
         if (particle_magic != null) {
             // The "treasure" name is shared with the new-task marker. findActor returns
             // button_treasure because it is added first.
@@ -184,6 +189,7 @@ public class MyFunctionBar extends MyGroup{
         addActor(button_cornucopia);
         addActor(button_jueselb);
         addActor(actor_jueselb);
+        addActor(button_customer);
         // The trial pack stays in list_rightButton even when not added, so exitAction still gives
         // it actions.
         if(!MyData.gameData.isGetTYLB()){//一旦领取就消失

@@ -252,7 +252,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
             if (index != null && pointer <= 1) {
                 System.out.println(index);
                 if (index.equals("back")) {
-                    MyGamePrepareScreen.this.exitAction(false);
+                    MyGamePrepareScreen.this.exitAction(true);
                 } else if (index.equals("start")) {
                     // With no power, the run does not start. The gift popup is offered only when
                     // isCaseA is non-zero and the rank ID is above 2 or the mode is inferno.

@@ -252,7 +252,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				}else if (index.equals("back")) {
-					MyTreasureScreen.this.exitAction(false);
+					MyTreasureScreen.this.exitAction(true);
 	            }else if(index.equals("power")){
 	            	MyShopDialog.positionID =3;
 	                MyTreasureScreen.this.setScreen(new MyShopScreen());

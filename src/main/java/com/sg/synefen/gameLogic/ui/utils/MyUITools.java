@@ -139,7 +139,7 @@ public class MyUITools {
 		/** 按点中的名字处理 */
 		protected void onTap(String name) {
 			if (name.equals("back")) {
-				exitAction(false);
+				exitAction(true);
 			} else if (name.equals("power") || name.equals("gold") || name.equals("diamond")) {
 				MyShopDialog.positionID = name.equals("power") ? 3 : name.equals("gold") ? 1 : 2;
 				setScreen(new MyShopScreen());
