@@ -289,9 +289,8 @@ public class GameSpecial {
 		// Stays null when the properties fail to load. getProperty also yields null when the key
 		// is missing.
 		String channelId = null;
-		InputStream is = GRes.openFileHandle(filePath).read();
 		Properties props = new Properties();
-		try {
+		try (InputStream is = GRes.openFileHandle(filePath).read()) {
 			props.load(is);
 		} catch (IOException e) {
 			return channelId;

@@ -196,6 +196,7 @@ public abstract class MyRevive extends MyGroup {
 		// 动画
 		failparLength = image_progress.getWidth();
 		image_progress.addAction(failparAction(image_progress));
+		freeBirth.addActor(mengban);
 		freeBirth.addActor(image_panel);
 		freeBirth.addActor(button_buy);
 		freeBirth.addActor(spine_role);
