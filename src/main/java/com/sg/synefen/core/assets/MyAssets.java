@@ -78,7 +78,7 @@ public class MyAssets implements PAK_ASSETS {
 		}
 	}
 
-	private static void loatTexture(String[] fileName) {
+	private static void loadTexture(String[] fileName) {
 		for (int i = 0; i < fileName.length; i++) {
 			GAssetsManager.loadTexture(fileName[i]);
 		}
@@ -90,7 +90,7 @@ public class MyAssets implements PAK_ASSETS {
 		}
 	}
 
-	private void unloatTexture(String[] fileName) {
+	private void unloadTexture(String[] fileName) {
 		for (int i = 0; i < fileName.length; i++) {
 			GAssetsManager.unloadTexture(fileName[i]);
 		}
@@ -124,7 +124,7 @@ public class MyAssets implements PAK_ASSETS {
 	
 		// These are the only imageNameStr entries loaded as standalone textures. Indices 612 and
 		// 613 are not among them.
-		loatTexture(new String[] { imageNameStr[605], imageNameStr[606], imageNameStr[607], imageNameStr[608],
+		loadTexture(new String[] { imageNameStr[605], imageNameStr[606], imageNameStr[607], imageNameStr[608],
 				imageNameStr[609], imageNameStr[610], imageNameStr[611], imageNameStr[614], 
 				});
 	

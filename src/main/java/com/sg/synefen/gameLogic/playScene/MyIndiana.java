@@ -44,14 +44,14 @@ public class MyIndiana extends GGroupEx {
     // 判定顺序为：完美、优秀、良好
 
     // 完美区坐标
-    private int peffcetXY[] = {345, 155, 80, 70};
+    private int perfectXY[] = {345, 155, 80, 70};
     // 优秀区坐标
     private int greatXY[] = {292, 130, 193, 113};
 
     // 良好区坐标
     private int goodXY[] = {200, 110, 397, 250};
     // ==============================状态区
-    private final int ST_PEFFECET = 0;
+    private final int ST_PERFECT = 0;
     private final int ST_GREAT = 1;
     private final int ST_GOOD = 2;
     private final int ST_FAIL = 3;
@@ -167,7 +167,7 @@ public class MyIndiana extends GGroupEx {
             {281, 161}, {232, 389},
 
             {361, 328}, {232, 389}, {449, 115},};
-    private final int[] fristXY = {803, 239};
+    private final int[] firstXY = {803, 239};
     //新手光效特效
     private SpineActor light;
     AnimationState.AnimationStateAdapter XHTipsAdapter = new AnimationState.AnimationStateAdapter() {
@@ -284,7 +284,7 @@ public class MyIndiana extends GGroupEx {
         addActor(groupTouch);
         groupTouch.addActor(hand);
         // 显示手
-        refershShouGroup();
+        refreshShouGroup();
         // 将光效加上
         initTS();
         if (isCanTouch) {
@@ -350,7 +350,7 @@ public class MyIndiana extends GGroupEx {
      *
      * 根据抓取次数显示图片
      */
-    private void refershShouGroup() {
+    private void refreshShouGroup() {
         if (shouGroup.getChildren() != null) {
             // The icons are rebuilt from scratch, so catchTimes is the only source of the count.
             shouGroup.clearChildren();
@@ -514,7 +514,7 @@ public class MyIndiana extends GGroupEx {
     private void catchFinish(int key) {
         MyImage s = null;
         switch (key) {
-            case ST_PEFFECET:
+            case ST_PERFECT:
                 s = new MyImage(594, hand.getX() + 150,
                         hand.getY(), 4);
                 // A perfect catch takes the full snatch value, great takes 2/3 and good takes 1/2.
@@ -543,10 +543,10 @@ public class MyIndiana extends GGroupEx {
             s.setOrigin(s.getWidth() / 2, s.getHeight() / 2);
             Action action1 = Actions.moveTo(1148, -200, 0.5f,
                     Interpolation.swingIn);
-            Action aphle = Actions.alpha(0, 0.6f);
+            Action alpha = Actions.alpha(0, 0.6f);
             // The verdict image waits 1 s, then swings off toward (1148, -200) while fading out
             // over 0.6 s.
-            s.addAction(Actions.sequence(delay, Actions.parallel(action1, aphle)));
+            s.addAction(Actions.sequence(delay, Actions.parallel(action1, alpha)));
             addActor(s);
 
         }
@@ -570,7 +570,7 @@ public class MyIndiana extends GGroupEx {
                     }
                 }
             }
-            refershShouGroup();
+            refreshShouGroup();
             resetAction();
         }
 
@@ -687,14 +687,14 @@ public class MyIndiana extends GGroupEx {
     private Action getMoveAction() {
         int[][] mo = changeMoveArray();
         Array<Action> list = new Array<Action>();
-        // Snaps to fristXY with no duration, visits each of the 34 points at 0.5 s each and
+        // Snaps to firstXY with no duration, visits each of the 34 points at 0.5 s each and
         // returns over 1 s, so one loop takes 34 × 0.5 + 1 = 18 s.
-        Action action1 = Actions.moveTo(fristXY[0], fristXY[1]);
+        Action action1 = Actions.moveTo(firstXY[0], firstXY[1]);
         list.add(action1);
         for (int i = 0; i < mo.length; i++) {
             list.add(getMoveStep(mo[i]));
         }
-        list.add(Actions.moveTo(fristXY[0], fristXY[1], 1f));
+        list.add(Actions.moveTo(firstXY[0], firstXY[1], 1f));
         Action[] tempActions = list.toArray(Action.class);
         Action temp = Actions.sequence(tempActions);
         return temp;
@@ -713,9 +713,9 @@ public class MyIndiana extends GGroupEx {
     private int check() {
 
         // Zones are tested from best to worst, so where rectangles overlap the better result wins.
-        boolean peffcet = isHit(peffcetXY[0], peffcetXY[1], peffcetXY[2],
-                peffcetXY[3]);
-        if (!peffcet) {
+        boolean perfect = isHit(perfectXY[0], perfectXY[1], perfectXY[2],
+                perfectXY[3]);
+        if (!perfect) {
 
             boolean great = isHit(greatXY[0], greatXY[1], greatXY[2],
                     greatXY[3]);
@@ -730,7 +730,7 @@ public class MyIndiana extends GGroupEx {
             } else
                 return ST_GREAT;
         } else
-            return ST_PEFFECET;
+            return ST_PERFECT;
     }
 
     /**
@@ -803,7 +803,7 @@ public class MyIndiana extends GGroupEx {
                 // 教学步骤
                 addStep2();
                 addStep3();
-            } else if (check() == ST_PEFFECET && !canGetBX) {
+            } else if (check() == ST_PERFECT && !canGetBX) {
                 isfinishTs = true;
                 light.setVisible(true);
                 light.setAnimation(0, "animation", false);
@@ -831,11 +831,11 @@ public class MyIndiana extends GGroupEx {
         MyImage hand1 = new MyImage(601, 125, 280, 4);
         hand1.setOrigin(hand1.getWidth() / 2, hand1.getHeight() / 2);
         hand1.setRotation( 30);
-        hand1.addAction(gethand1Actio());
+        hand1.addAction(getHand1Action());
         MyImage hand2 = new MyImage(601, 695, 280, 4);
         hand2.setOrigin(hand2.getWidth() / 2, hand2.getHeight() / 2);
         hand2.setRotation( -30);
-        hand2.addAction(gethand2Actio());
+        hand2.addAction(getHand2Action());
         groupExStepUI.addActor(mengban);
         groupExStepUI.addActor(dianjiduobao);
         groupExStepUI.addActor(hand1);
@@ -844,13 +844,13 @@ public class MyIndiana extends GGroupEx {
         groupTouch.addActorAt(0, groupExStepUI);
     }
 
-    private Action gethand1Actio(){
+    private Action getHand1Action(){
         Action move1 = Actions.moveBy(-15, 20, 0.4f, Interpolation.sineOut);
         Action move2 = Actions.moveBy(15, -20, 0.4f, Interpolation.sineIn);
         Action action = Actions.repeat(-1, Actions.sequence(move1,move2));
         return action;
     }
-    private Action gethand2Actio(){
+    private Action getHand2Action(){
         Action move1 = Actions.moveBy(15, 20, 0.4f, Interpolation.sineOut);
         Action move2 = Actions.moveBy(-15, -20, 0.4f, Interpolation.sineIn);
         Action action = Actions.repeat(-1, Actions.sequence(move1,move2));
@@ -887,7 +887,7 @@ public class MyIndiana extends GGroupEx {
      * 手移到完美区时的教学
      */
     private void addStep3() {
-        if (check() == ST_PEFFECET) {
+        if (check() == ST_PERFECT) {
             if (isMoveToPerfectPlace
                     ) {
                 return;
@@ -992,7 +992,7 @@ public class MyIndiana extends GGroupEx {
         light.setDefaultMix(0);
         light.setAnimation(0, "animation", false);
         // The light is centred on the perfect zone: (345 + 40, 155 + 35) = (385, 190).
-        light.setPosition(peffcetXY[0] + peffcetXY[2] / 2, peffcetXY[1] + peffcetXY[3] / 2);
+        light.setPosition(perfectXY[0] + perfectXY[2] / 2, perfectXY[1] + perfectXY[3] / 2);
         light.setVisible(false);
         groupTouch.addActor(light);
     }

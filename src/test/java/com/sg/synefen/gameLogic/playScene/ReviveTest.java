@@ -54,7 +54,7 @@ public class ReviveTest extends PlayTestBase {
 		assertTrue(screen() instanceof MyRank);// 先再给一次礼包
 		tap(find("giftCancel"));
 		assertTrue(screen() instanceof MyGamePrepareScreen);
-		assertFalse(MyData.teach.isPlayFisrtRank());// 只结算一次
+		assertFalse(MyData.teach.isPlayFirstRank());// 只结算一次
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class MyTeachData {
 		return step > 1;
 	}
 
-	public boolean isPlayFisrtRank() {
+	public boolean isPlayFirstRank() {
 		return step > 2;
 	}
 

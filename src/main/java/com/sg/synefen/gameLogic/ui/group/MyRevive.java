@@ -81,10 +81,10 @@ public abstract class MyRevive extends MyGroup {
 		MyImage image_role = new MyImage(MyAssetsTools.getRegion(491), 441, 242, 4);
 		group.addActor(image_role);
 		// 文字*********************************************
-		MyImage image_describle = new MyImage(
+		MyImage image_describe = new MyImage(
 				MyAssetsTools.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 492 : 490), 545, 112,
 				4);
-		group.addActor(image_describle);
+		group.addActor(image_describe);
 		// 距离
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(MyAssetsTools.getRegion(409),

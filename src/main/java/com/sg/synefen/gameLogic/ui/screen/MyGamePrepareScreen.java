@@ -75,7 +75,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
             MyData.teach.teach(600,425);
         }else if(!MyData.teach.isXslb()){
             MyData.teach.teach(579,365);
-        }else if(!MyData.teach.isPlayFisrtRank()){
+        }else if(!MyData.teach.isPlayFirstRank()){
             MyData.teach.teach(670,365);
         }
     }
