@@ -16,6 +16,7 @@ import com.sg.synefen.gameLogic.data.game.MyPet;
 import com.sg.synefen.gameLogic.data.record.MyAchieventData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
+import java.util.Arrays;
 import java.util.LinkedList;
 
 public class MyAssets implements PAK_ASSETS {
@@ -201,7 +202,6 @@ public class MyAssets implements PAK_ASSETS {
 	 * {a,b,c} and {b,d} give {d,a,c}.
 	 */
 	public static String[] getParticle(String[] data1, String[] data2) {
-		String[] data;
 		LinkedList<String> arrList = new LinkedList<String>();
 
 		if (data1.length > data2.length) {
@@ -212,7 +212,7 @@ public class MyAssets implements PAK_ASSETS {
 			for (String s : data1) {
 				// A name also in data2 is shared: it is removed and not returned. Other
 				// names are added once, however often they repeat here.
-				if (java.util.Arrays.asList(data2).contains(s)) {
+				if (Arrays.asList(data2).contains(s)) {
 					arrList.remove(s);
 				} else {
 					if (!arrList.contains(s)) {
@@ -227,7 +227,7 @@ public class MyAssets implements PAK_ASSETS {
 					arrList.add(s);
 			}
 			for (String s : data2) {
-				if (java.util.Arrays.asList(data1).contains(s)) {
+				if (Arrays.asList(data1).contains(s)) {
 					arrList.remove(s);
 				} else {
 					if (!arrList.contains(s)) {
@@ -238,8 +238,7 @@ public class MyAssets implements PAK_ASSETS {
 		}
 
 		// The empty array only fixes the element type. toArray allocates one of the list's size.
-		data = new String[] {};
-		return arrList.toArray(data);
+		return arrList.toArray(new String[] {});
 		
 	}
 }

@@ -673,11 +673,10 @@ public class MyIndiana extends GGroupEx {
         for (int i = 0; i < random; i++) {
             array.add(move[i]);
         }
-        int[] dims = new int[]{array.size, 2};
         // Builds an int[n][2] and then replaces each row with a row of move itself, so the
         // returned rows are the same arrays as move's; writing to them would change the path for
         // every later loop.
-        int[][] mo = (int[][]) java.lang.reflect.Array.newInstance(int.class, dims);
+        int[][] mo = new int[array.size][2];
         for (int i = 0; i < mo.length; i++) {
             mo[i] = array.get(i);
         }

@@ -108,8 +108,8 @@ public class MyFunctionBar extends MyGroup{
             MyImgButton button=list_leftButton.get(i);
             button.setOrigin(button.getWidth()/2, button.getWidth()/2);
             button.setScale(0f);
-            com.badlogic.gdx.scenes.scene2d.Action action=Actions.moveBy(100, 0, 0.2f+i*0.1f, Interpolation.swingOut);
-            com.badlogic.gdx.scenes.scene2d.Action action1=Actions.scaleTo(1f, 1f, 0.2f+i*0.1f, Interpolation.swingOut);
+            Action action=Actions.moveBy(100, 0, 0.2f+i*0.1f, Interpolation.swingOut);
+            Action action1=Actions.scaleTo(1f, 1f, 0.2f+i*0.1f, Interpolation.swingOut);
             button.addAction(Actions.parallel(action, action1));
         }
         /**角色大礼包*/
@@ -136,15 +136,15 @@ public class MyFunctionBar extends MyGroup{
             SpineActor button=list_rightButton.get(i);
             button.setOrigin(button.getWidth()/2, button.getWidth()/2);
             button.setScale(0f);
-            com.badlogic.gdx.scenes.scene2d.Action action=Actions.moveBy(-100,0, 0.3f+i*0.1f, Interpolation.swingOut);
-            com.badlogic.gdx.scenes.scene2d.Action action1=Actions.scaleTo(1f, 1f, 0.3f+i*0.1f, Interpolation.swingOut);
+            Action action=Actions.moveBy(-100,0, 0.3f+i*0.1f, Interpolation.swingOut);
+            Action action1=Actions.scaleTo(1f, 1f, 0.3f+i*0.1f, Interpolation.swingOut);
             button.addAction(Actions.parallel(action, action1));
         }
         /**客服按钮*/
         MyImgButton button_customer=new MyImgButton(MyAssetsTools.getRegion(585),985, 306, "customer",4);
         button_customer.setOrigin(button_customer.getWidth()/2, button_customer.getWidth()/2);
         // Moves from x 985 to 800 with no scale animation.
-        com.badlogic.gdx.scenes.scene2d.Action action=Actions.moveBy(-185,0, 0.3f, Interpolation.swingOut);
+        Action action=Actions.moveBy(-185,0, 0.3f, Interpolation.swingOut);
         button_customer.addAction(action);
 
         particle_customer = MyParticleTools.getUIp(11).create(button_customer.getX(), button_customer.getY(), effect_magic);
@@ -162,7 +162,7 @@ public class MyFunctionBar extends MyGroup{
             MyImgButton button=list_addLibao.get(i);
             button.setOrigin(button.getWidth()/2, button.getWidth()/2);
             // Each gift button slides from x 900 to 715.
-            com.badlogic.gdx.scenes.scene2d.Action action1=Actions.moveBy(-185,0, 0.3f+i*0.1f, Interpolation.swingOut);
+            Action action1=Actions.moveBy(-185,0, 0.3f+i*0.1f, Interpolation.swingOut);
             button.addAction(action1);
         }
         if(GameSpecial.isAddLB){//该功能是否开启
@@ -228,7 +228,7 @@ public class MyFunctionBar extends MyGroup{
         }
         // Found by name, so this needs init to have run first.
         Actor startButton=findActor("startgame");
-        com.badlogic.gdx.scenes.scene2d.Action action=Actions.moveBy(0,-480, 0.6f, Interpolation.pow3In);
+        Action action=Actions.moveBy(0,-480, 0.6f, Interpolation.pow3In);
         startButton.addAction(action);
     }
     @Override

@@ -1,6 +1,7 @@
 package com.sg.synefen.gameLogic.ui.group;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -78,11 +79,11 @@ public abstract class MyMenuBar extends MyGroup{
         addActor(effectGroup);
         // Starts 50 below and slides up to y 0 in 0.3 s. exitAction moves it back down.
         setPosition(0, -50);
-        com.badlogic.gdx.scenes.scene2d.Action action=Actions.moveBy(0, 50, 0.3f, Interpolation.pow5Out);
+        Action action=Actions.moveBy(0, 50, 0.3f, Interpolation.pow5Out);
         addAction(action);//初始化时的动作
     }
     public void exitAction(){
-        com.badlogic.gdx.scenes.scene2d.Action action=Actions.moveBy(0, -50, 0.3f, Interpolation.pow5Out);
+        Action action=Actions.moveBy(0, -50, 0.3f, Interpolation.pow5Out);
         addAction(action);//退出时的动作
     }
     private void runTimeCount(float delta) {
@@ -158,7 +159,7 @@ public abstract class MyMenuBar extends MyGroup{
         public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
             // The target is the actor actually hit. Unnamed actors such as the bar images return
             // early.
-            Actor tempActor = (Actor) event.getTarget();
+            Actor tempActor = event.getTarget();
             String index = tempActor.getName();
             if (index == null) {
                 return;

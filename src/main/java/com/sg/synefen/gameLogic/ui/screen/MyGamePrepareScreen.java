@@ -143,7 +143,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
             action_turn = turnAction;
         }
         group.findActor("gamePrepareDialog").addAction(Actions.sequence(action, action_turn));
-        MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+        MyMenuBar menuBar = group.findActor("menuBar");
         menuBar.exitAction();
 
     }

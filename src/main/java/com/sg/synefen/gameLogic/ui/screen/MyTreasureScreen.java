@@ -162,7 +162,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		group.findActor("imagetreasure").addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 		group.findActor("imagerareTreasure").addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
 		group.findActor("buttonGroup").addAction(Actions.sequence(action, action_turn));
-		MyMenuBar menuBar =(MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 	}
 
