@@ -308,8 +308,7 @@ public class MyIndiana extends GGroupEx {
         Action action2 = Actions.parallel(Actions.scaleTo(1f, 1f, 0.5f),Actions.alpha(0.8f, 0.5f));
         // A repeat count of -1 loops forever. Each breath takes 1 s, growing to 1.2× at full alpha
         // and then back to 0.8 alpha.
-        Action act = Actions.repeat(-1, Actions.sequence(action1,action2));
-        return act;
+        return Actions.repeat(-1, Actions.sequence(action1,action2));
     }
 
     /**
@@ -694,14 +693,11 @@ public class MyIndiana extends GGroupEx {
             list.add(getMoveStep(mo[i]));
         }
         list.add(Actions.moveTo(firstXY[0], firstXY[1], 1f));
-        Action[] tempActions = list.toArray(Action.class);
-        Action temp = Actions.sequence(tempActions);
-        return temp;
+        return Actions.sequence(list.toArray(Action.class));
     }
 
     private Action getMoveStep(int[] last) {
-        Action move = Actions.moveTo(last[0], last[1], 0.5f);
-        return move;
+        return Actions.moveTo(last[0], last[1], 0.5f);
     }
 
     /**
@@ -846,14 +842,12 @@ public class MyIndiana extends GGroupEx {
     private Action getHand1Action(){
         Action move1 = Actions.moveBy(-15, 20, 0.4f, Interpolation.sineOut);
         Action move2 = Actions.moveBy(15, -20, 0.4f, Interpolation.sineIn);
-        Action action = Actions.repeat(-1, Actions.sequence(move1,move2));
-        return action;
+        return Actions.repeat(-1, Actions.sequence(move1,move2));
     }
     private Action getHand2Action(){
         Action move1 = Actions.moveBy(15, 20, 0.4f, Interpolation.sineOut);
         Action move2 = Actions.moveBy(-15, -20, 0.4f, Interpolation.sineIn);
-        Action action = Actions.repeat(-1, Actions.sequence(move1,move2));
-        return action;
+        return Actions.repeat(-1, Actions.sequence(move1,move2));
     }
 
     /**
@@ -1035,8 +1029,7 @@ public class MyIndiana extends GGroupEx {
      * @return
      */
     private MyLuck getReward(){
-        MyLuck luck = MyLuck.getLuck(new int[]{3,9,88});
-        return luck;
+        return MyLuck.getLuck(new int[]{3,9,88});
     }
 
     /**

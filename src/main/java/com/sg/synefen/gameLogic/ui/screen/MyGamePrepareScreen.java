@@ -124,23 +124,21 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
      * changes only after the slide ends. nextScreen is used only when turn is null. The menu bar
      * animates its own exit in parallel.
      */
-    public void exitAction(GScreen nextScreen, GSimpleAction turn) {
-        final GSimpleAction turnAction = turn;
-        final GScreen nextGScreen = nextScreen;
+    public void exitAction(final GScreen nextScreen, final GSimpleAction turn) {
         Action action = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
         GSimpleAction action_turn;
-        if (turnAction == null) {
+        if (turn == null) {
             action_turn = new GSimpleAction() {
                 @Override
                 public boolean act(float delta) {
                     // 改变屏幕
-                    setScreen(nextGScreen);
+                    setScreen(nextScreen);
                     return true;
                 }
 
             };
         } else {
-            action_turn = turnAction;
+            action_turn = turn;
         }
         group.findActor("gamePrepareDialog").addAction(Actions.sequence(action, action_turn));
         MyMenuBar menuBar = group.findActor("menuBar");

@@ -138,25 +138,23 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 
 	}
 
-	public void exitAction(GScreen nextScreen, GSimpleAction turn) {
-		final GSimpleAction turnAction = turn;
-		final GScreen nextGScreen = nextScreen;
+	public void exitAction(final GScreen nextScreen, final GSimpleAction turn) {
 		// On exit the images slide 500 px back out and the buttons fade. The screen changes only
 		// after the button fade, because turn is sequenced after it.
 		Action action = Actions.alpha(0, 0.3f, Interpolation.pow5In);
 		GSimpleAction action_turn;
-		if (turnAction == null) {
+		if (turn == null) {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
 					// 改变屏幕
-					MyTreasureScreen.this.setScreen(nextGScreen);
+					MyTreasureScreen.this.setScreen(nextScreen);
 					return true;
 				}
 
 			};
 		} else {
-			action_turn = turnAction;
+			action_turn = turn;
 		}
 		// These names must match those set in initPanel and initButton, or findActor returns null.
 		group.findActor("imagetreasure").addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
@@ -225,8 +223,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						// draw uses isRare false and isOneOrTen true.
 						MyTreausureDisplay.isRare = false;
 						MyTreausureDisplay.isOneOrTen = true;
-						MyTreausureDisplay temp = new MyTreausureDisplay();
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						// Save game data to record 0 and tutorial progress to record 3, so a
 						// finished tutorial step stays finished.
 						GRecord.writeRecord(0, MyData.gameData);
@@ -247,8 +244,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						MyData.gameData.addDiamonds(-270);
 						MyTreausureDisplay.isRare = true;
 						MyTreausureDisplay.isOneOrTen = false;
-						MyTreausureDisplay temp = new MyTreausureDisplay();
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				}else if (index.equals("back")) {
