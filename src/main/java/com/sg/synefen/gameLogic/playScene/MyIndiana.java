@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GGroupEx;
 import com.sg.synefen.core.actor.GNumSprite;
@@ -319,7 +320,7 @@ public class MyIndiana extends GGroupEx {
         MyImage zhua1 = new MyImage(590, 0, 340, 0);
         MyImage zhua2 = new MyImage(590, 710, 340, 0);
         Actor actor = new Actor();
-        actor.setBounds(0, 0, 848, 480);
+        actor.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         actor.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -370,7 +371,7 @@ public class MyIndiana extends GGroupEx {
                 // Above rank 2, a second gift follows whether the first one was bought or not.
                 // Only after that gift closes does the round end.
                 if (MyGamePlayData.generalModeRankID > 2) {
-                    GameSpecial.isCZorHH = 1;
+                    GameSpecial.isCZorHH = GameSpecial.CZLB;
                     GameSpecial.isShowNewLB = true;
                     MyGift g = new MyGift() {
                         @Override
@@ -393,7 +394,7 @@ public class MyIndiana extends GGroupEx {
             @Override
             public void sendFail() {
                 if (MyGamePlayData.generalModeRankID > 2) {
-                    GameSpecial.isCZorHH = 1;
+                    GameSpecial.isCZorHH = GameSpecial.CZLB;
                     GameSpecial.isShowNewLB = true;
                     MyGift g = new MyGift() {
                         @Override
@@ -816,7 +817,7 @@ public class MyIndiana extends GGroupEx {
         groupExStepUI = new GGroupEx();
         // 底层
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(0, 0, 0, 0.5f);
         // 点击夺宝
         MyImage dianjiduobao = new MyImage(img, 330, 90, 4);
@@ -909,7 +910,7 @@ public class MyIndiana extends GGroupEx {
         MyImage zhua2 = new MyImage(590, 710, 340, 0);
         // 整体点击事件将第一次点击后删除
         Actor actor = new Actor();
-        actor.setBounds(0, 0, 848, 480);
+        actor.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         actor.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -951,7 +952,7 @@ public class MyIndiana extends GGroupEx {
         // Unlike step 2, this listener stays, because it also handles the drag that collects the
         // chest.
         Actor actor = new Actor();
-        actor.setBounds(0, 0, 848, 480);
+        actor.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         actor.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -1,6 +1,7 @@
 package com.sg.synefen.gameLogic.playScene;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -36,7 +37,7 @@ public class MyRank extends GScreen {
 		gameItem = new MyGameItem();
 		// 地面
 		GShapeSprite ground = new GShapeSprite();
-		ground.createRectangle(true, 0, MyRole.GROUND, 848, 480 - MyRole.GROUND);
+		ground.createRectangle(true, 0, MyRole.GROUND, GMain.GAME_WIDTH, GMain.GAME_HEIGHT - MyRole.GROUND);
 		ground.setColor(0.4f, 0.3f, 0.2f, 1);
 		GStage.addToLayer(GLayer.map, ground);
 		playMap = new MyRankMap(MyGamePlayData.generalModeRankID);

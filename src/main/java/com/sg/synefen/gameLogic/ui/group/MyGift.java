@@ -3,6 +3,7 @@ package com.sg.synefen.gameLogic.ui.group;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
@@ -63,7 +64,7 @@ public abstract class MyGift {
 		final int payPoint = point;
 		final Group panel = new Group();
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 		panel.addActor(mask);
 		panel.addActor(new MyImage(image, 424, 230, 4));

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GClipGroup;
 import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.GNumSprite;
@@ -74,7 +75,7 @@ public abstract class MyRevive extends MyGroup {
 	private Group getGroup() {
 		GEffectGroup effect = new GEffectGroup();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(mengban);
 		// 角色*********************************************
@@ -177,7 +178,7 @@ public abstract class MyRevive extends MyGroup {
 	private void addFreeBirth() {
 		Group freeBirth = new Group();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		// 板子
 		MyImage image_panel = new MyImage(MyAssetsTools.getRegion(296), 424, 210, 4);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GGroupEx;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
@@ -59,7 +60,7 @@ public class MyTeach extends GGroupEx {
 			isShowSquat = false;
 			isAddTeach1 = true;
 			actorBg = new Actor();
-			actorBg.setBounds(0, 0, 848, 480);
+			actorBg.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			MyRank.rankUI.addActor(actorBg);
 		}
 		// Steps 2 to 5 pause the game at set distances. Each waits for a press inside its 110x110
@@ -71,7 +72,7 @@ public class MyTeach extends GGroupEx {
 			// 暂停
 			MyFail.setPause();
 			final GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 
 			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(380), 424, 240, 4);
@@ -122,7 +123,7 @@ public class MyTeach extends GGroupEx {
 			// 暂停
 			MyFail.setPause();
 			final GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 
 			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(379), 424, 240, 4);
@@ -167,7 +168,7 @@ public class MyTeach extends GGroupEx {
 			// 暂停
 			MyFail.setPause();
 			final GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 
 			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(379), 424, 240, 4);
@@ -213,7 +214,7 @@ public class MyTeach extends GGroupEx {
 			// 暂停
 			MyFail.setPause();
 			final GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 
 			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(378), 424, 240, 4);

@@ -2,6 +2,7 @@ package com.sg.synefen.gameLogic.ui.group;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.util.GSound;
@@ -16,7 +17,7 @@ public class MyTreausureDisplay extends MyGroup {
 	@Override
 	public void init() {
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 		addActor(mask);
 		int n = isOneOrTen ? 1 : 10;

@@ -266,7 +266,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
                                     @Override
                                     public void sendFail() { }
                                 };
-                                GameSpecial.isCZorHH=1;
+                                GameSpecial.isCZorHH=GameSpecial.CZLB;
                                 GameSpecial.isShowNewLB=true;
                                 MyGamePrepareScreen.group.addActor(g.getGift(MyGift.gift.jsdlb));
                             }
@@ -291,7 +291,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
                                     MyGamePrepareScreen.this.toRank();
                                 }
                             };
-                            GameSpecial.isCZorHH=1;
+                            GameSpecial.isCZorHH=GameSpecial.CZLB;
                             GameSpecial.isShowNewLB=true;
                             MyGamePrepareScreen.group.addActor(g.getGift(MyGift.gift.jsdlb));
                         } else {

@@ -206,7 +206,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	            	if (MyData.gameData.getDiamond() < 30 && MyData.teach.isRoleUp()) {
 						MyHit.hint("钻石不足", Color.WHITE, 75f);
 	    				if (MySwitch.isCaseA != 0) {
-	    					GameSpecial.isCZorHH =2 ;
+	    					GameSpecial.isCZorHH = GameSpecial.HHLB;
 	    					GameSpecial.isShowNewLB = true;
 	    					GStage.addToLayer(GLayer.top, MyGift.getInstance().getGift(MyGift.gift.jsdlb));
 	    				}
@@ -236,7 +236,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					if (MyData.gameData.getDiamond() < 270) {	
 						MyHit.hint("钻石不足", Color.WHITE, 75f);
 	    				if (MySwitch.isCaseA != 0) {
-	    					GameSpecial.isCZorHH =2 ;
+	    					GameSpecial.isCZorHH = GameSpecial.HHLB;
 	    					GameSpecial.isShowNewLB = true;
 	    						GStage.addToLayer(GLayer.top, MyGift.getInstance().getGift(MyGift.gift.jsdlb));
 						}

@@ -2,6 +2,7 @@ package com.sg.synefen.gameLogic.ui.group.dialog;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
@@ -18,7 +19,7 @@ public abstract class MySureDialog1 extends MyGroup {
 	@Override
 	public void init() {
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 		addActor(mask);
 		addActor(new MyImage(296, 424, 220, 4));
