@@ -22,7 +22,7 @@ import com.sg.synefen.gameLogic.ui.group.dialog.MyTaskDialog;
 import com.sg.synefen.gameLogic.ui.screen.*;
 import org.junit.Test;
 
-/** Issue 3: the home screen, its menu bar and the screens they open. */
+/** The home screen, its menu bar and the screens they open. */
 public class HomeTest extends GdxTestBase {
 
 	static <T> T first(Group g, Class<T> c) {

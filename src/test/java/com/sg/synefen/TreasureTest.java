@@ -18,7 +18,7 @@ import com.sg.synefen.gameLogic.ui.group.MyTreausureDisplay;
 import com.sg.synefen.gameLogic.ui.screen.MyTreasureScreen;
 import org.junit.Test;
 
-/** Issue 5: treasure draws cost what they say and give their rewards. */
+/** Treasure draws cost what they say and give their rewards. */
 public class TreasureTest extends GdxTestBase {
 
 	private int g0, d0, f0;

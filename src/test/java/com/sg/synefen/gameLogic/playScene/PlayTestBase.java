@@ -14,7 +14,7 @@ import com.sg.synefen.gameLogic.message.MySwitch;
 import org.junit.After;
 import org.junit.Before;
 
-/** T3 的公共步骤: 每个测试后还原开关 (isCaseA, autoPop) 和关卡; 跑帧直到条件成立, 设体力, 设教学步数 */
+/** 跑局测试的公共步骤: 每个测试后还原开关 (isCaseA, autoPop) 和关卡; 跑帧直到条件成立, 设体力, 设教学步数 */
 public abstract class PlayTestBase extends GdxTestBase {
 	private int caseA, rank;
 	private boolean autoPop;

@@ -18,7 +18,7 @@ import com.sg.synefen.gameLogic.ui.group.MyRevive;
 import com.sg.synefen.gameLogic.ui.screen.MyGamePrepareScreen;
 import org.junit.Test;
 
-/** #7 复活: 倒计时结算, 按复活次数给的礼包, 免费重生一次 */
+/** 复活: 倒计时结算, 按复活次数给的礼包, 免费重生一次 */
 public class ReviveTest extends PlayTestBase {
 
 	/** 第 1 关不跳不蹲, 跑到心没了、复活面板出来 */

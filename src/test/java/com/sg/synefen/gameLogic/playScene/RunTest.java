@@ -16,7 +16,7 @@ import com.sg.synefen.gameLogic.ui.screen.MyGamePrepareScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 import org.junit.Test;
 
-/** #6 一局: 教学的四次暂停和按键, 掉心, 结算 (第 1 关: 蹲障碍 1380, 跳障碍 2078/2962/3120, 角色在 x 150) */
+/** 一局: 教学的四次暂停和按键, 掉心, 结算 (第 1 关: 蹲障碍 1380, 跳障碍 2078/2962/3120, 角色在 x 150) */
 public class RunTest extends PlayTestBase {
 
 	@Test

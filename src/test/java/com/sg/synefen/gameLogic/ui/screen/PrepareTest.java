@@ -15,7 +15,7 @@ import com.sg.synefen.gameLogic.playScene.MyRank;
 import com.sg.synefen.gameLogic.playScene.PlayTestBase;
 import org.junit.Test;
 
-/** #4 准备界面: 开始(有/无体力), 关礼包分支, 各局数后的指引手 */
+/** 准备界面: 开始(有/无体力), 关礼包分支, 各局数后的指引手 */
 public class PrepareTest extends PlayTestBase {
 
 	@Test
