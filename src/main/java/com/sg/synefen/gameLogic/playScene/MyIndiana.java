@@ -216,7 +216,7 @@ public class MyIndiana extends GGroupEx {
         // The tutorial runs until setIndianaTeach(true) is saved at the end of a round. Until
         // then, tapping is done only through the tutorial step listeners.
         isTeach = !MyData.gameData.isIndianaTeach();
-        if ((isTeach)){
+        if (isTeach){
             //为新手教学
             isCanTouch = false;
         }else{
@@ -256,12 +256,7 @@ public class MyIndiana extends GGroupEx {
         zhuabx.setAnimation(0, "move", true);
         zhuabx.addStateListener(zhuabxelAdapter);
         // 得到手
-        hand = new SpineActor("hand") {
-            @Override
-            public void act(float delta) {
-                super.act(delta);
-            }
-        };
+        hand = new SpineActor("hand");
         //添加手移动的动作
         duobaoAction();
         hand.setAnimation(0, "normal", true);

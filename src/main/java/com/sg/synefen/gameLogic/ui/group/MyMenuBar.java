@@ -69,7 +69,7 @@ public abstract class MyMenuBar extends MyGroup{
             MyImage image_task_reward=new MyImage(MyAssetsTools.getRegion(469), 830, 15,4);//任务奖励可领取标记
             image_task_reward.setScale(0.8f);
             addActor(image_task_reward);
-        };
+        }
         MyParticleTools.getUIp(55).create(image_power.getX(),image_power.getY(),effectGroup);
         MyParticleTools.getUIp(29).create(image_gold.getX(),image_gold.getY(),effectGroup);
         MyParticleTools.getUIp(63).create(image_diamond.getX(),image_diamond.getY(),effectGroup);

@@ -261,7 +261,7 @@ public abstract class MyRevive extends MyGroup {
 				}
 			}
 		}
-	};
+	}
 
 	/**
 	 * 复活 - 要买东西
